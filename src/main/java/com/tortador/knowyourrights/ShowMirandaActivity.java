@@ -16,7 +16,8 @@ public class ShowMirandaActivity extends Activity {
 	WebView myWebView;
 	Button buttonplay;
 	/**
-	 * One player is created with the activity and reused for each play through reset().
+	 * One player is created with the activity, reused for each play through reset() and released
+	 * at destroy.
 	 */
 	final MediaPlayer mp = new MediaPlayer();
 
@@ -82,18 +83,21 @@ public class ShowMirandaActivity extends Activity {
 						// reset() is needed before setDataSource, since the player may already
 						// hold a stopped or completed source.
 						mp.reset();
-						// Korean.mp4 is the default, so e is never null when setDataSource runs.
-						AssetFileDescriptor e = getAssets().openFd("Korean.mp4");
+						AssetFileDescriptor e = null;
 						if (MyClasses.resultcode == 12)
 							e = getAssets().openFd("Korean.mp4");
 						if (MyClasses.resultcode == 13)
 							e = getAssets().openFd("Japanese.mp4");
 						if (MyClasses.resultcode == 14)
 							e = getAssets().openFd("Chinese.mp4");
+						// Korean.mp4 is the default, so e is never null when setDataSource runs.
+						if (e == null)
+							e = getAssets().openFd("Korean.mp4");
 
 						// Offset and length are passed because the asset sits inside the package
 						// file, not as a separate file.
 						mp.setDataSource(e.getFileDescriptor(), e.getStartOffset(), e.getLength());
+						e.close();
 						mp.prepare();
 						mp.start();
 						// The label stays "Stop Translation" after playback ends on its own; the
@@ -112,11 +116,17 @@ public class ShowMirandaActivity extends Activity {
 
 	@Override
 	public void onBackPressed() {
-		// Stops playback on back; mp is final and never null, and the player is not released.
-		if (mp != null) {
+		// Stops playback on back, if any; stop() is not valid on an idle player.
+		if (mp.isPlaying()) {
 			mp.stop();
 		}
 		super.onBackPressed();
+	}
+
+	@Override
+	protected void onDestroy() {
+		mp.release();
+		super.onDestroy();
 	}
 
 	/**

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.res.AssetFileDescriptor;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -57,7 +58,12 @@ public class PagesTest {
 	@Test
 	public void mirandaTranslationPlaysAndStops() throws IOException {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		ShowMirandaActivity idle = open(ShowMirandaActivity.class, 13);
+		shadowOf(idle.mp).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
+		idle.onBackPressed();
+		assertTrue(idle.isFinishing());
 		ShowMirandaActivity a = open(ShowMirandaActivity.class, 12);
+		shadowOf(a.mp).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
 		Button play = (Button) a.findViewById(R.id.button1);
 		play.performClick();
 		assertTrue(a.mp.isPlaying());
@@ -69,7 +75,9 @@ public class PagesTest {
 		a.onBackPressed();
 		assertFalse(a.mp.isPlaying());
 		for (String audio : new String[] { "Korean.mp4", "Japanese.mp4", "Chinese.mp4" })
-			assertTrue(a.getAssets().openFd(audio).getLength() > 0);
+			try (AssetFileDescriptor fd = a.getAssets().openFd(audio)) {
+				assertTrue(fd.getLength() > 0);
+			}
 	}
 
 	private static void assertClosedOnlyByOk(String message) {

@@ -30,7 +30,7 @@ public class SearchActivity extends Activity {
 	 * Holds the number taken from the clicked child's tag; "No Number" is the same tag set for
 	 * entries whose chief number is 0.
 	 */
-	String mEditText = "No Number";
+	String mNumber = "No Number";
 	String mOffice = "No Office";
 	Button buttonSearch;
 	EditText textSearch;
@@ -69,11 +69,11 @@ public class SearchActivity extends Activity {
 						String OfficeName = ((TextView) v.findViewById(R.id.tvchildname))
 								.getText().toString();
 
-						mEditText = text;
+						mNumber = text;
 						mOffice = OfficeName;
 						// The check compares references, so it holds only when the tag string is
 						// that same "No Number" literal set in listResult.
-						if (mEditText == "No Number") {
+						if (mNumber == "No Number") {
 							Toast.makeText(getBaseContext(),
 									" No Number to Dial... ", Toast.LENGTH_SHORT)
 									.show();
@@ -81,7 +81,7 @@ public class SearchActivity extends Activity {
 							new AlertDialog.Builder(SearchActivity.this)
 									.setTitle("Call Telephone Number: ")
 									.setMessage(
-											mEditText + "\n" + mOffice
+											mNumber + "\n" + mOffice
 													+ "\n Are you sure?")
 									.setIcon(
 											android.R.drawable.ic_dialog_alert)
@@ -91,10 +91,10 @@ public class SearchActivity extends Activity {
 														DialogInterface dialog,
 														int which) {
 
-													// mEditText is read again when Yes is pressed, so it
+													// mNumber is read again when Yes is pressed, so it
 													// reflects the last clicked child, not necessarily
 													// the one shown in the dialog.
-													if (mEditText == "No Number") {
+													if (mNumber == "No Number") {
 														Toast.makeText(
 																getBaseContext(),
 																" No Number to Dial... ",
@@ -104,7 +104,7 @@ public class SearchActivity extends Activity {
 														Toast.makeText(
 																getBaseContext(),
 																"Calling number "
-																		+ mEditText
+																		+ mNumber
 																		+ "("
 																		+ mOffice
 																		+ ")",
@@ -135,15 +135,15 @@ public class SearchActivity extends Activity {
 	}
 
 	/**
-	 * Starts a direct CALL for mEditText; failures from startActivity are only printed, with
+	 * Starts a direct CALL for mNumber; failures from startActivity are only printed, with
 	 * nothing shown to the user.
 	 */
 	public void performDial() {
 		// starts a CALL action for the selected telephone number
-		if (mEditText != null) {
+		if (mNumber != null) {
 			try {
 				startActivity(new Intent(Intent.ACTION_CALL, Uri
-						.parse("tel:" + mEditText)));
+						.parse("tel:" + mNumber)));
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

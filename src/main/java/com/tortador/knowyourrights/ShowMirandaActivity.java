@@ -83,21 +83,21 @@ public class ShowMirandaActivity extends Activity {
 						// reset() is needed before setDataSource, since the player may already
 						// hold a stopped or completed source.
 						mp.reset();
-						AssetFileDescriptor e = null;
+						AssetFileDescriptor afd = null;
 						if (MyClasses.resultcode == 12)
-							e = getAssets().openFd("Korean.mp4");
+							afd = getAssets().openFd("Korean.mp4");
 						if (MyClasses.resultcode == 13)
-							e = getAssets().openFd("Japanese.mp4");
+							afd = getAssets().openFd("Japanese.mp4");
 						if (MyClasses.resultcode == 14)
-							e = getAssets().openFd("Chinese.mp4");
-						// Korean.mp4 is the default, so e is never null when setDataSource runs.
-						if (e == null)
-							e = getAssets().openFd("Korean.mp4");
+							afd = getAssets().openFd("Chinese.mp4");
+						// Korean.mp4 is the default, so afd is never null when setDataSource runs.
+						if (afd == null)
+							afd = getAssets().openFd("Korean.mp4");
 
 						// Offset and length are passed because the asset sits inside the package
 						// file, not as a separate file.
-						mp.setDataSource(e.getFileDescriptor(), e.getStartOffset(), e.getLength());
-						e.close();
+						mp.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+						afd.close();
 						mp.prepare();
 						mp.start();
 						// The label stays "Stop Translation" after playback ends on its own; the

@@ -55,22 +55,18 @@ public class SearchActivity extends Activity {
 
 		textSearch.requestFocus();
 
-		ExpandableListView expandablelist = (ExpandableListView) findViewById(R.id.ExpList);
 		/* on child item click action */
-		expandablelist
+		ExpandList
 				.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
 
 					public boolean onChildClick(ExpandableListView parent,
 							View v, int groupPosition, int childPosition,
 							long id) {
 						// the tag holds the number to dial, the text the office name
-						String text = ((TextView) v.findViewById(R.id.tvchildname))
-								.getTag().toString();
-						String OfficeName = ((TextView) v.findViewById(R.id.tvchildname))
+						mNumber = v.findViewById(R.id.tvchildname).getTag().toString();
+						mOffice = ((TextView) v.findViewById(R.id.tvchildname))
 								.getText().toString();
 
-						mNumber = text;
-						mOffice = OfficeName;
 						// The check compares references, so it holds only when the tag string is
 						// that same "No Number" literal set in listResult.
 						if (mNumber == "No Number") {
@@ -197,7 +193,7 @@ public class SearchActivity extends Activity {
 					while ((toLine = buffreader.readLine()) != null) {
 						counter++;
 						/* get toLine, split by '  ', save in array of String */
-						String[] sToLine = toLine.toString().split("  ");
+						String[] sToLine = toLine.split("  ");
 						// The keyword is read and uppercased again for each line, so the value
 						// used matches the final toast text.
 						MySearchStr = textSearch.getText().toString()
@@ -239,16 +235,16 @@ public class SearchActivity extends Activity {
 
 							// Field 6 is shown as the chief number; "0" becomes the "No Number"
 							// tag, any other value is the dial number.
-							itemchild.setChiefNumber((sToLine[6]));
+							itemchild.setChiefNumber(sToLine[6]);
 
 							/*
 							 * A chief number of 0 means there is no number to
 							 * dial
 							 */
-							if ((sToLine[6]).equals("0")) {
+							if (sToLine[6].equals("0")) {
 								itemchild.setTag("No Number");
 							} else {
-								itemchild.setTag((sToLine[6]));
+								itemchild.setTag(sToLine[6]);
 
 							}
 							/* Adding to the child items of the current group */

@@ -28,7 +28,7 @@ public class SendSMSActivity extends Activity {
 			public void onClick(View v) {
 				// Feedback always goes to this fixed number; the typed text follows a fixed
 				// prefix.
-				String phoneNo = "09000000000".toString();
+				String phoneNo = "09000000000";
 				String sms = "Feedback(PNPKYR01):" + textSMS.getText().toString();
 
 				try {
